@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qy.tools.http.QY_CheckReLogin_Http;
 import com.qy.tools.manager.QY_ExitCallback;
@@ -68,7 +69,7 @@ public class MainActivity extends NativeActivity {
 
         handler = new Handler(Looper.getMainLooper());
         //加载H5游戏
-        launcher.launchPageUrl = "http://cdn.game.example/client_bx/startindex.html";
+        launcher.launchPageUrl = "https://cdn.game.example/client_bx/startindex.html";
         //加载完成后是否自动关闭加载界面
         launcher.closeLoadingViewAutomatically = 0;
         //加载时是否清除缓存
@@ -181,12 +182,12 @@ public class MainActivity extends NativeActivity {
     }
 
     private String getUserInfoStr() {
-        String userInfo = "{\"userId\":\"" + mUser.getUserId() + "\"" +
-                ",\"token\":\"" + mUser.getToken() + "\"" +
-                ",\"channelUserId\":\"" + mUser.getChannelUserId() + "\"" +
-                ",\"channelUserName\":\"" + mUser.getChannelUserName() + "\"" +
-                ",\"channelToken\":\"" + mUser.getChannelToken() + "\"" +
-                ",\"checkTokenUrl\":\"" + mUser.getCheckTokenUrl() + "\"" +
+        String userInfo = "{\"userId\":" + JSON.toJSONString(mUser.getUserId()) +
+                ",\"token\":" + JSON.toJSONString(mUser.getToken()) +
+                ",\"channelUserId\":" + JSON.toJSONString(mUser.getChannelUserId()) +
+                ",\"channelUserName\":" + JSON.toJSONString(mUser.getChannelUserName()) +
+                ",\"channelToken\":" + JSON.toJSONString(mUser.getChannelToken()) +
+                ",\"checkTokenUrl\":" + JSON.toJSONString(mUser.getCheckTokenUrl()) +
                 ",\"appid\":" + appID +
                 ",\"package\":" + packageNum +
                 ",\"copyRightInfo\":\"" + copyRightInfo + "\"" +
@@ -337,6 +338,9 @@ public class MainActivity extends NativeActivity {
 
     private void doSetRoleData(String params) {
         JSONObject obj = JSONObject.parseObject(params);
+        if (obj == null) {
+            return;
+        }
         Map<String, String> roleInfo = new HashMap<String, String>();
         int type = obj.getInteger("dataType");
         //将H5传入的dataType映射为SDK的TypeId

@@ -71,7 +71,7 @@ public class MainActivityTest {
         FrameLayout root = activity.findViewById(R.id.rootLayout);
         assertTrue(activity.findViewById(R.id.activity_main) != null);
         assertEquals("the game's view in rootLayout", 1, root.getChildCount());
-        assertEquals("http://cdn.game.example/client_bx/startindex.html", launcher.launchPageUrl);
+        assertEquals("https://cdn.game.example/client_bx/startindex.html", launcher.launchPageUrl);
         assertEquals(Arrays.asList("appInit landscape=false", "onStart", "onResume"), sdk.calls);
         assertTrue(sdk.getUserListener() != null);
         assertTrue(launcher.callsIntoGame.isEmpty());
@@ -184,6 +184,9 @@ public class MainActivityTest {
                     + "RoleLevel=30, RoleName=hero, TypeId=" + pair[1] + ", Vip=3, ZoneId=2, ZoneName=s2}",
                     sdk.calls.get(sdk.calls.size() - 1));
         }
+        login();
+        activity.doCheckLogin();
+        assertEquals("a check with no role data", "验证登陆成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
