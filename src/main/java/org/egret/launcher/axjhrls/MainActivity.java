@@ -182,7 +182,7 @@ public class MainActivity extends NativeActivity {
     }
 
     private String getUserInfoStr() {
-        String userInfo = "{\"userId\":" + JSON.toJSONString(mUser.getUserId()) +
+        return "{\"userId\":" + JSON.toJSONString(mUser.getUserId()) +
                 ",\"token\":" + JSON.toJSONString(mUser.getToken()) +
                 ",\"channelUserId\":" + JSON.toJSONString(mUser.getChannelUserId()) +
                 ",\"channelUserName\":" + JSON.toJSONString(mUser.getChannelUserName()) +
@@ -192,7 +192,6 @@ public class MainActivity extends NativeActivity {
                 ",\"package\":" + packageNum +
                 ",\"copyRightInfo\":\"" + copyRightInfo + "\"" +
                 "}";
-        return userInfo;
     }
 
     private QY_User mUser;
